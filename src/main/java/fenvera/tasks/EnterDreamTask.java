@@ -49,7 +49,7 @@ public class EnterDreamTask extends Task {
     @Override
     public boolean run() {
         if (client.isInInstancedRegion()) return false;
-        if (Static.getClient().getVarbitValue(FenveRaIds.DREAM_SETUP_VARBIT) == 0) return false;
+        if (Static.getClient().getVarbitValue(NmzConstants.ninthValue) == 0) return false;
 
         int absorptions = fenveRa.countOtherItems();
         if (absorptions < config.absorption()) return false;
@@ -57,7 +57,7 @@ public class EnterDreamTask extends Task {
         int overloads = fenveRa.countItems();
         if (overloads < config.overload()) return false;
 
-        int points = Static.getClient().getVarbitValue(FenveRaIds.POINTS_VARBIT);
+        int points = Static.getClient().getVarbitValue(NmzConstants.eleventhValue);
         if (points < 26) {
             Log.error(ERROR_MESSAGE);
             Squire.stop();
@@ -66,7 +66,7 @@ public class EnterDreamTask extends Task {
 
         if (!Movement.shouldWalk()) return false;
 
-        Widget w = Widgets.get(FenveRaIds.DREAM_WIDGET_GROUP, FenveRaIds.DREAM_WIDGET_CHILD);
+        Widget w = Widgets.get(NmzConstants.tenthValue, NmzConstants.thirdValue);
         if (w != null && w.isVisible()) {
             w.interact(0,
                     30,

@@ -1,0 +1,5 @@
+package fenvera.tasks;
+
+public enum TaskState
+{
+}
