@@ -1,0 +1,9 @@
+// Stand-in for the client's API (stubs/): the kind of weapon wielded.
+package com.openosrs.client.util;
+
+public enum WeaponStyle
+{
+	MELEE,
+	RANGE,
+	MAGIC
+}

@@ -1,0 +1,10 @@
+// Stand-in for the RuneLite API (stubs/): kinds of chat message.
+package net.runelite.api;
+
+public enum ChatMessageType
+{
+	GAMEMESSAGE,
+	SPAM,
+	WELCOME,
+	PUBLICCHAT
+}

@@ -1,0 +1,11 @@
+// Stand-in for the RuneLite API (stubs/): the skills the plugin reads.
+package net.runelite.api;
+
+public enum Skill
+{
+	ATTACK,
+	DEFENCE,
+	STRENGTH,
+	HITPOINTS,
+	PRAYER
+}

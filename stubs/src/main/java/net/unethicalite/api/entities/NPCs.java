@@ -1,0 +1,36 @@
+// Stand-in for the Unethicalite API (stubs/): the scene's NPCs, nearest first.
+package net.unethicalite.api.entities;
+
+import gg.normetro.client.SceneClient;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Predicate;
+
+import net.runelite.api.NPC;
+
+public final class NPCs
+{
+	private NPCs()
+	{
+	}
+
+	public static NPC getNearest(Predicate<NPC> filter)
+	{
+		for (String[] entry : SceneClient.get().entries("npcs"))
+		{
+			NPC npc = new NPC(entry[0], Arrays.asList(entry[1].split("\\|")));
+			if (filter.test(npc))
+			{
+				return npc;
+			}
+		}
+		return null;
+	}
+
+	public static NPC getNearest(String... names)
+	{
+		List<String> wanted = Arrays.asList(names);
+		return getNearest(npc -> wanted.contains(npc.getName()));
+	}
+}
