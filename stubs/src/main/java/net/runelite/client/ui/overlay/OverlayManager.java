@@ -1,6 +1,7 @@
 // Stand-in for the RuneLite API (stubs/): keeps the overlays and draws them into a PNG.
 package net.runelite.client.ui.overlay;
 
+import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -31,6 +32,8 @@ public class OverlayManager
 	{
 		BufferedImage image = new BufferedImage(400, 300, BufferedImage.TYPE_INT_ARGB);
 		Graphics2D graphics = image.createGraphics();
+		graphics.setColor(Color.DARK_GRAY);
+		graphics.fillRect(0, 0, image.getWidth(), image.getHeight());
 		for (OverlayPanel overlay : overlays)
 		{
 			overlay.render(graphics);
