@@ -1,4 +1,4 @@
-// Stand-in for the RuneLite API (stubs/): a player or an NPC.
+// Stand-in for the Squire client's API (stubs/): a player or an NPC.
 package net.runelite.api;
 
 public interface Actor

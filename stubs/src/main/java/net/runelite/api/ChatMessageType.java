@@ -1,4 +1,4 @@
-// Stand-in for the RuneLite API (stubs/): kinds of chat message.
+// Stand-in for the Squire client's API (stubs/): kinds of chat message.
 package net.runelite.api;
 
 public enum ChatMessageType

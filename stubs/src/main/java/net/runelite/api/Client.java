@@ -1,4 +1,4 @@
-// Stand-in for the RuneLite API (stubs/): the game client.
+// Stand-in for the Squire client's API (stubs/): the game client.
 package net.runelite.api;
 
 public interface Client

@@ -1,4 +1,4 @@
-// Stand-in for the RuneLite API (stubs/): an item in the inventory.
+// Stand-in for the Squire client's API (stubs/): an item in the inventory.
 package net.runelite.api;
 
 import gg.normetro.client.SceneClient;

@@ -1,4 +1,4 @@
-// Stand-in for the RuneLite API (stubs/): an NPC of the scene.
+// Stand-in for the Squire client's API (stubs/): an NPC of the scene.
 package net.runelite.api;
 
 import gg.normetro.client.SceneClient;

@@ -1,4 +1,4 @@
-// Stand-in for the RuneLite API (stubs/): the local player.
+// Stand-in for the Squire client's API (stubs/): the local player.
 package net.runelite.api;
 
 import gg.normetro.client.SceneClient;

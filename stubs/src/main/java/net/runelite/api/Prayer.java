@@ -1,4 +1,4 @@
-// Stand-in for the RuneLite API (stubs/): the prayers the plugin uses.
+// Stand-in for the Squire client's API (stubs/): the prayers the plugin uses.
 package net.runelite.api;
 
 import lombok.Getter;

@@ -1,4 +1,4 @@
-// Stand-in for the RuneLite API (stubs/): the skills the plugin reads.
+// Stand-in for the Squire client's API (stubs/): the skills the plugin reads.
 package net.runelite.api;
 
 public enum Skill

@@ -1,4 +1,4 @@
-// Stand-in for the Unethicalite API (stubs/): the running client.
+// Stand-in for the Squire client's API (stubs/): the running client.
 package net.unethicalite.client;
 
 import gg.normetro.client.SceneClient;

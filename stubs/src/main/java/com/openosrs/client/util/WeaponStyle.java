@@ -1,4 +1,4 @@
-// Stand-in for the client's API (stubs/): the kind of weapon wielded.
+// Stand-in for the Squire client's API (stubs/): the kind of weapon wielded.
 package com.openosrs.client.util;
 
 public enum WeaponStyle

@@ -1,4 +1,4 @@
-// Stand-in for the RuneLite API (stubs/): a chat message event.
+// Stand-in for the Squire client's API (stubs/): a chat message event.
 package net.runelite.api.events;
 
 import lombok.Value;

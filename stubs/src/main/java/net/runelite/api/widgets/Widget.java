@@ -1,4 +1,4 @@
-// Stand-in for the RuneLite API (stubs/): a visible widget of the scene.
+// Stand-in for the Squire client's API (stubs/): a visible widget of the scene.
 package net.runelite.api.widgets;
 
 import gg.normetro.client.SceneClient;

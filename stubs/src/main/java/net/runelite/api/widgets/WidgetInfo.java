@@ -1,4 +1,4 @@
-// Stand-in for the RuneLite API (stubs/): named widgets, one a prayer.
+// Stand-in for the Squire client's API (stubs/): named widgets, one a prayer.
 package net.runelite.api.widgets;
 
 public enum WidgetInfo

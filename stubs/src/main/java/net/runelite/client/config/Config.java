@@ -1,4 +1,4 @@
-// Stand-in for the RuneLite API (stubs/): the base of a plugin's settings.
+// Stand-in for the Squire client's API (stubs/): the base of a plugin's settings.
 package net.runelite.client.config;
 
 public interface Config

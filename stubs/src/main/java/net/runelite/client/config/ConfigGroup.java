@@ -1,4 +1,4 @@
-// Stand-in for the RuneLite API (stubs/): the group a config's settings are stored under.
+// Stand-in for the Squire client's API (stubs/): the group a config's settings are stored under.
 package net.runelite.client.config;
 
 import java.lang.annotation.Retention;

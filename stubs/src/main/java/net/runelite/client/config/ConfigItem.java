@@ -1,4 +1,4 @@
-// Stand-in for the RuneLite API (stubs/): one setting of a config.
+// Stand-in for the Squire client's API (stubs/): one setting of a config.
 package net.runelite.client.config;
 
 import java.lang.annotation.Retention;

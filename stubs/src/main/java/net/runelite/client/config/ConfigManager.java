@@ -1,4 +1,4 @@
-// Stand-in for the RuneLite API (stubs/): stores the settings and hands out configs that read them.
+// Stand-in for the Squire client's API (stubs/): stores the settings and hands out configs that read them.
 package net.runelite.client.config;
 
 import com.google.inject.Inject;

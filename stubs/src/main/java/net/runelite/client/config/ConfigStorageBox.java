@@ -1,4 +1,4 @@
-// Stand-in for the RuneLite API (stubs/): a setting that names one saved setup.
+// Stand-in for the Squire client's API (stubs/): a setting that names one saved setup.
 package net.runelite.client.config;
 
 import lombok.Getter;

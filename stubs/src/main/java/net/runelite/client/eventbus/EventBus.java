@@ -1,4 +1,4 @@
-// Stand-in for the RuneLite API (stubs/): hands each event to the @Subscribe methods of the registered objects.
+// Stand-in for the Squire client's API (stubs/): hands each event to the @Subscribe methods of the registered objects.
 package net.runelite.client.eventbus;
 
 import gg.normetro.client.util.Log;

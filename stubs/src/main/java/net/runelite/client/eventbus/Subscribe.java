@@ -1,4 +1,4 @@
-// Stand-in for the RuneLite API (stubs/): marks a method that takes events of its parameter's type.
+// Stand-in for the Squire client's API (stubs/): marks a method that takes events of its parameter's type.
 package net.runelite.client.eventbus;
 
 import java.lang.annotation.Retention;

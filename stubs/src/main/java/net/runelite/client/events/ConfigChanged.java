@@ -1,4 +1,4 @@
-// Stand-in for the RuneLite API (stubs/): posted when a setting changes.
+// Stand-in for the Squire client's API (stubs/): posted when a setting changes.
 package net.runelite.client.events;
 
 public class ConfigChanged

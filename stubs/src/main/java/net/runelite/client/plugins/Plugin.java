@@ -1,4 +1,4 @@
-// Stand-in for the RuneLite API (stubs/): a plugin, installed as a Guice module so its @Provides bind.
+// Stand-in for the Squire client's API (stubs/): a plugin, installed as a Guice module so its @Provides bind.
 package net.runelite.client.plugins;
 
 import com.google.inject.Binder;

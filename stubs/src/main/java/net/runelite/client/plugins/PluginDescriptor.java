@@ -1,4 +1,4 @@
-// Stand-in for the RuneLite API (stubs/): a plugin's name and whether it starts enabled.
+// Stand-in for the Squire client's API (stubs/): a plugin's name and whether it starts enabled.
 package net.runelite.client.plugins;
 
 import java.lang.annotation.Retention;

@@ -1,4 +1,4 @@
-// Stand-in for the RuneLite API (stubs/): the client's colours.
+// Stand-in for the Squire client's API (stubs/): the client's colours.
 package net.runelite.client.ui;
 
 import java.awt.Color;

@@ -1,4 +1,4 @@
-// Stand-in for the Unethicalite API (stubs/): time formatting.
+// Stand-in for the Squire client's API (stubs/): time formatting.
 package net.unethicalite.api.commons;
 
 import java.time.Duration;

@@ -1,4 +1,4 @@
-// Stand-in for the Unethicalite API (stubs/): the scene's NPCs, nearest first.
+// Stand-in for the Squire client's API (stubs/): the scene's NPCs, nearest first.
 package net.unethicalite.api.entities;
 
 import gg.normetro.client.SceneClient;

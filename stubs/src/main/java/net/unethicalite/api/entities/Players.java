@@ -1,4 +1,4 @@
-// Stand-in for the Unethicalite API (stubs/): the players of the scene.
+// Stand-in for the Squire client's API (stubs/): the players of the scene.
 package net.unethicalite.api.entities;
 
 import net.runelite.api.Player;

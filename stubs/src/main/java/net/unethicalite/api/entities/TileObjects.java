@@ -1,4 +1,4 @@
-// Stand-in for the Unethicalite API (stubs/): the scene's objects, nearest first.
+// Stand-in for the Squire client's API (stubs/): the scene's objects, nearest first.
 package net.unethicalite.api.entities;
 
 import gg.normetro.client.SceneClient;

@@ -1,4 +1,4 @@
-// Stand-in for the Unethicalite API (stubs/): combat state of the scene.
+// Stand-in for the Squire client's API (stubs/): combat state of the scene.
 package net.unethicalite.api.game;
 
 import com.openosrs.client.util.WeaponStyle;

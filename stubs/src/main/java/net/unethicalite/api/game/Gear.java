@@ -1,4 +1,4 @@
-// Stand-in for the Unethicalite API (stubs/): wears gear from the inventory.
+// Stand-in for the Squire client's API (stubs/): wears gear from the inventory.
 package net.unethicalite.api.game;
 
 import gg.normetro.client.SceneClient;

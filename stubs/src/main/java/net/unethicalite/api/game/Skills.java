@@ -1,4 +1,4 @@
-// Stand-in for the Unethicalite API (stubs/): the scene's skill levels.
+// Stand-in for the Squire client's API (stubs/): the scene's skill levels.
 package net.unethicalite.api.game;
 
 import gg.normetro.client.SceneClient;

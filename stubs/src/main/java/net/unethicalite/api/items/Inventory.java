@@ -1,4 +1,4 @@
-// Stand-in for the Unethicalite API (stubs/): the scene's inventory, 28 slots.
+// Stand-in for the Squire client's API (stubs/): the scene's inventory, 28 slots.
 package net.unethicalite.api.items;
 
 import gg.normetro.client.SceneClient;

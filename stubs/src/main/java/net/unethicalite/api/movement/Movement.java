@@ -1,4 +1,4 @@
-// Stand-in for the Unethicalite API (stubs/): the player's walking.
+// Stand-in for the Squire client's API (stubs/): the player's walking.
 package net.unethicalite.api.movement;
 
 import gg.normetro.client.SceneClient;

@@ -1,4 +1,4 @@
-// Stand-in for the Unethicalite API (stubs/): clicks a widget; on a prayer widget that toggles the prayer.
+// Stand-in for the Squire client's API (stubs/): clicks a widget; on a prayer widget that toggles the prayer.
 package net.unethicalite.api.packets;
 
 import gg.normetro.client.SceneClient;

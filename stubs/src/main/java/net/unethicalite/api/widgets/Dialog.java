@@ -1,4 +1,4 @@
-// Stand-in for the Unethicalite API (stubs/): the scene's open dialog.
+// Stand-in for the Squire client's API (stubs/): the scene's open dialog.
 package net.unethicalite.api.widgets;
 
 import gg.normetro.client.SceneClient;

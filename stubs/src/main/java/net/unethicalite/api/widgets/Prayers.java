@@ -1,4 +1,4 @@
-// Stand-in for the Unethicalite API (stubs/): the scene's active prayers.
+// Stand-in for the Squire client's API (stubs/): the scene's active prayers.
 package net.unethicalite.api.widgets;
 
 import gg.normetro.client.SceneClient;

@@ -1,4 +1,4 @@
-// Stand-in for the Unethicalite API (stubs/): the scene's visible widgets; prayer widgets always exist.
+// Stand-in for the Squire client's API (stubs/): the scene's visible widgets; prayer widgets always exist.
 package net.unethicalite.api.widgets;
 
 import gg.normetro.client.SceneClient;

@@ -1,4 +1,4 @@
-// Stand-in for the RuneLite API (stubs/): keeps the overlays and draws them into a PNG.
+// Stand-in for the Squire client's API (stubs/): keeps the overlays and draws them into a PNG.
 package net.runelite.client.ui.overlay;
 
 import java.awt.Color;

@@ -1,4 +1,4 @@
-// Stand-in for the RuneLite API (stubs/): an overlay that draws its panel's title and lines as text.
+// Stand-in for the Squire client's API (stubs/): an overlay that draws its panel's title and lines as text.
 package net.runelite.client.ui.overlay;
 
 import java.awt.Color;
@@ -19,7 +19,6 @@ public abstract class OverlayPanel
 {
 	protected final PanelComponent panelComponent = new PanelComponent();
 
-	@Getter
 	@Setter
 	private OverlayPosition position;
 

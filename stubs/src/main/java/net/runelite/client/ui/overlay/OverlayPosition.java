@@ -1,8 +1,7 @@
-// Stand-in for the RuneLite API (stubs/): where an overlay is drawn.
+// Stand-in for the Squire client's API (stubs/): where an overlay is drawn.
 package net.runelite.client.ui.overlay;
 
 public enum OverlayPosition
 {
-	TOP_LEFT,
 	BOTTOM_LEFT
 }

@@ -1,4 +1,4 @@
-// Stand-in for the RuneLite API (stubs/): a line of a panel, text on the left and on the right.
+// Stand-in for the Squire client's API (stubs/): a line of a panel, text on the left and on the right.
 package net.runelite.client.ui.overlay.components;
 
 import lombok.Builder;

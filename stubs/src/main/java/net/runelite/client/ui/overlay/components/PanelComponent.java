@@ -1,4 +1,4 @@
-// Stand-in for the RuneLite API (stubs/): a panel of title and line components.
+// Stand-in for the Squire client's API (stubs/): a panel of title and line components.
 package net.runelite.client.ui.overlay.components;
 
 import java.awt.Dimension;

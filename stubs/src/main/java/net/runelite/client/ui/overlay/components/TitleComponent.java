@@ -1,4 +1,4 @@
-// Stand-in for the RuneLite API (stubs/): a panel's title.
+// Stand-in for the Squire client's API (stubs/): a panel's title.
 package net.runelite.client.ui.overlay.components;
 
 import java.awt.Color;
