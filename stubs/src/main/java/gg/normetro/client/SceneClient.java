@@ -73,7 +73,7 @@ public class SceneClient implements Client
 
 	public void set(String key, List<?> values)
 	{
-		scene.setProperty(key, String.join(",", values.stream().map(String::valueOf).toArray(String[]::new)));
+		scene.setProperty(key, values.stream().map(String::valueOf).collect(Collectors.joining(",")));
 	}
 
 	public void set(String key, Object value)
