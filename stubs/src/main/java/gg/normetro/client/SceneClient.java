@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
+import java.util.function.BiFunction;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import lombok.Getter;
@@ -69,6 +71,16 @@ public class SceneClient implements Client
 			entries.add(colon < 0 ? new String[]{entry, ""} : new String[]{entry.substring(0, colon), entry.substring(colon + 1)});
 		}
 		return entries;
+	}
+
+	// the nearest of the things written "name:action|action" under the key that passes the filter, or null
+	public <T> T nearest(String key, BiFunction<String, List<String>, T> make, Predicate<T> filter)
+	{
+		return entries(key).stream()
+			.map(entry -> make.apply(entry[0], Arrays.asList(entry[1].split("\\|"))))
+			.filter(filter)
+			.findFirst()
+			.orElse(null);
 	}
 
 	public void set(String key, List<?> values)

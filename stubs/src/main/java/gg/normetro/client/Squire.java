@@ -74,16 +74,18 @@ public final class Squire
 		created.start();
 
 		ConfigManager configManager = injector.getInstance(ConfigManager.class);
+		String group = configGroup(type);
 		for (String key : scene.stringPropertyNames())
 		{
 			if (key.startsWith("config."))
 			{
-				configManager.setConfiguration(configGroup(type), key.substring("config.".length()), scene.getProperty(key).trim());
+				configManager.setConfiguration(group, key.substring("config.".length()), scene.getProperty(key).trim());
 			}
 		}
+		EventBus eventBus = injector.getInstance(EventBus.class);
 		for (String message : client.list("chat", "\\|"))
 		{
-			injector.getInstance(EventBus.class).post(new ChatMessage(ChatMessageType.GAMEMESSAGE, message));
+			eventBus.post(new ChatMessage(ChatMessageType.GAMEMESSAGE, message));
 		}
 		return created;
 	}

@@ -17,15 +17,7 @@ public final class NPCs
 
 	public static NPC getNearest(Predicate<NPC> filter)
 	{
-		for (String[] entry : SceneClient.get().entries("npcs"))
-		{
-			NPC npc = new NPC(entry[0], Arrays.asList(entry[1].split("\\|")));
-			if (filter.test(npc))
-			{
-				return npc;
-			}
-		}
-		return null;
+		return SceneClient.get().nearest("npcs", NPC::new, filter);
 	}
 
 	public static NPC getNearest(String... names)

@@ -17,15 +17,7 @@ public final class TileObjects
 
 	public static TileObject getNearest(Predicate<TileObject> filter)
 	{
-		for (String[] entry : SceneClient.get().entries("objects"))
-		{
-			TileObject object = new TileObject(entry[0], Arrays.asList(entry[1].split("\\|")));
-			if (filter.test(object))
-			{
-				return object;
-			}
-		}
-		return null;
+		return SceneClient.get().nearest("objects", TileObject::new, filter);
 	}
 
 	public static TileObject getNearest(String... names)

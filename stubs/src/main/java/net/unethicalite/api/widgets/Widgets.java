@@ -29,6 +29,6 @@ public final class Widgets
 
 	private static Widget find(String name, int id)
 	{
-		return SceneClient.get().list("widgets", ",").stream().anyMatch(w -> w.trim().equals(name)) ? new Widget(name, id) : null;
+		return SceneClient.get().list("widgets", ",").contains(name) ? new Widget(name, id) : null;
 	}
 }
