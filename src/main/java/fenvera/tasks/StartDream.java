@@ -51,6 +51,7 @@ public class StartDream extends Task
 
         if (isNonZero(Dialog.canContinue() ? 1 : 0))
         {
+            Dialog.continueSpace();
             return intConstants[1] != 0;
         }
 

@@ -28,10 +28,13 @@ class LobbyTasksTest
 	}
 
 	@Test
-	void startDreamTalksToTheNpcWhoseHiddenNameDecodesEmptyUntilADreamIsSetUp()
+	void startDreamTalksToTheNpcWhoseHiddenNameDecodesEmptyAndContinuesItsDialogUntilADreamIsSetUp()
 	{
 		Game.start("npcs = :Dream, Dominic Onion:Dream");
 		assertEquals(List.of("npc : "), Game.play(1));
+
+		Game.set("dialog.continue", "true");
+		assertEquals(List.of("dialog continue"), Game.play(1));
 
 		Game.set("varbit.3946", "1");
 		Game.set("varbit.3948", "26");

@@ -52,6 +52,11 @@ public final class Dialog
 		return options().stream().anyMatch(filter);
 	}
 
+	public static void continueSpace()
+	{
+		SceneClient.get().act("dialog continue");
+	}
+
 	public static void chooseOption(String option)
 	{
 		SceneClient.get().act("dialog option: " + option);
