@@ -71,20 +71,20 @@ public class BuyHerbBoxes extends Task
             return intConstants[0] != 0;
         }
         // Points must cover all boxes still purchasable
-        int herbBoxPointsOnPlayer = Vars.getVarp(NmzConstants.twelfthValue);
+        int herbBoxPointsOnPlayer = Vars.getVarp(NmzConstants.HERB_BOX_POINTS_VARP);
         if (isLessThan(herbBoxPointsOnPlayer, intConstants[5] * (intConstants[4] - herbBoxPointsInDream)))
         {
             return intConstants[0] != 0;
         }
-        int overloads = Static.getClient().getVarbitValue(NmzConstants.seventhValue);
-        int absorptions = Static.getClient().getVarbitValue(NmzConstants.eighthValue);
+        int overloads = Static.getClient().getVarbitValue(NmzConstants.OVERLOADS_VARBIT);
+        int absorptions = Static.getClient().getVarbitValue(NmzConstants.ABSORPTIONS_VARBIT);
         if (isGreaterOrEqual(overloads + fenveRa.countItems(), config.overload()) && !isLessThan(absorptions + fenveRa.countOtherItems(), config.absorption()))
         {
             Widget widget = Widgets.get(intConstants[6], intConstants[1], intConstants[1]);
 
             if (isNotNull(widget) && !isZero(widget.isVisible() ? 1 : 0))
             {
-                Widget widget1 = Widgets.get(intConstants[6], NmzConstants.fourthValue, NmzConstants.sixthValue);
+                Widget widget1 = Widgets.get(intConstants[6], NmzConstants.HERB_BOX_WIDGET_CHILD, NmzConstants.HERB_BOX_WIDGET_GRANDCHILD);
 
                 if (isNull(widget1))
                 {

@@ -49,7 +49,7 @@ public class EnterDreamTask extends Task {
     @Override
     public boolean run() {
         if (client.isInInstancedRegion()) return false;
-        if (Static.getClient().getVarbitValue(NmzConstants.ninthValue) == 0) return false;
+        if (Static.getClient().getVarbitValue(NmzConstants.DREAM_SETUP_VARBIT) == 0) return false;
 
         int absorptions = fenveRa.countOtherItems();
         if (absorptions < config.absorption()) return false;
@@ -57,7 +57,7 @@ public class EnterDreamTask extends Task {
         int overloads = fenveRa.countItems();
         if (overloads < config.overload()) return false;
 
-        int points = Static.getClient().getVarbitValue(NmzConstants.eleventhValue);
+        int points = Static.getClient().getVarbitValue(NmzConstants.POINTS_VARBIT);
         if (points < 26) {
             Log.error(ERROR_MESSAGE);
             Squire.stop();
@@ -66,7 +66,7 @@ public class EnterDreamTask extends Task {
 
         if (!Movement.shouldWalk()) return false;
 
-        Widget w = Widgets.get(NmzConstants.tenthValue, NmzConstants.thirdValue);
+        Widget w = Widgets.get(NmzConstants.DREAM_WIDGET_GROUP, NmzConstants.DREAM_WIDGET_CHILD);
         if (w != null && w.isVisible()) {
             w.interact(0,
                     30,

@@ -4,19 +4,19 @@ public class NmzConstants {
     public static final int firstValue;
     public static final int secondValue;
     public static int secondAlias;
-    public static int sixthValue;
+    public static int HERB_BOX_WIDGET_GRANDCHILD;
     public static final int firstAlias;
     public static int fifthValue;
-    public static int thirdValue;
-    public static int seventhValue;
+    public static int DREAM_WIDGET_CHILD;
+    public static int OVERLOADS_VARBIT;
     public static int thirdAlias;
-    public static int eighthValue;
-    public static int fourthValue;
-    public static int ninthValue;
-    public static int tenthValue;
+    public static int ABSORPTIONS_VARBIT;
+    public static int HERB_BOX_WIDGET_CHILD;
+    public static int DREAM_SETUP_VARBIT;
+    public static int DREAM_WIDGET_GROUP;
     private static int[] constantTable;
-    public static int eleventhValue;
-    public static int twelfthValue;
+    public static int POINTS_VARBIT;
+    public static int HERB_BOX_POINTS_VARP;
 
     private static void initConstantTable() {
         NmzConstants.constantTable = new int[12];
@@ -39,17 +39,17 @@ public class NmzConstants {
         firstValue = NmzConstants.constantTable[0];
         firstAlias = NmzConstants.constantTable[0];
         secondValue = NmzConstants.constantTable[1];
-        thirdValue = NmzConstants.constantTable[2];
-        fourthValue = NmzConstants.constantTable[3];
+        DREAM_WIDGET_CHILD = NmzConstants.constantTable[2];
+        HERB_BOX_WIDGET_CHILD = NmzConstants.constantTable[3];
         secondAlias = NmzConstants.constantTable[2];
         fifthValue = NmzConstants.constantTable[4];
-        sixthValue = NmzConstants.constantTable[5];
-        seventhValue = NmzConstants.constantTable[6];
-        eighthValue = NmzConstants.constantTable[7];
-        ninthValue = NmzConstants.constantTable[8];
-        tenthValue = NmzConstants.constantTable[9];
+        HERB_BOX_WIDGET_GRANDCHILD = NmzConstants.constantTable[5];
+        OVERLOADS_VARBIT = NmzConstants.constantTable[6];
+        ABSORPTIONS_VARBIT = NmzConstants.constantTable[7];
+        DREAM_SETUP_VARBIT = NmzConstants.constantTable[8];
+        DREAM_WIDGET_GROUP = NmzConstants.constantTable[9];
         thirdAlias = NmzConstants.constantTable[2];
-        eleventhValue = NmzConstants.constantTable[10];
-        twelfthValue = NmzConstants.constantTable[11];
+        POINTS_VARBIT = NmzConstants.constantTable[10];
+        HERB_BOX_POINTS_VARP = NmzConstants.constantTable[11];
     }
 }

@@ -44,7 +44,7 @@ public class StartDream extends Task
             return intConstants[0] != 0;
         }
 
-        if (isNonZero(Static.getClient().getVarbitValue(NmzConstants.ninthValue)))
+        if (isNonZero(Static.getClient().getVarbitValue(NmzConstants.DREAM_SETUP_VARBIT)))
         {
             return intConstants[0] != 0;
         }
