@@ -78,7 +78,7 @@ public class BuyHerbBoxes extends Task
         }
         int overloads = Static.getClient().getVarbitValue(NmzConstants.OVERLOADS_VARBIT);
         int absorptions = Static.getClient().getVarbitValue(NmzConstants.ABSORPTIONS_VARBIT);
-        if (isGreaterOrEqual(overloads + fenveRa.countItems(), config.overload()) && !isLessThan(absorptions + fenveRa.countOtherItems(), config.absorption()))
+        if (isGreaterOrEqual(overloads + fenveRa.countOverloads(), config.overload()) && !isLessThan(absorptions + fenveRa.countAbsorptions(), config.absorption()))
         {
             Widget widget = Widgets.get(intConstants[6], intConstants[1], intConstants[1]);
 

@@ -51,10 +51,10 @@ public class EnterDreamTask extends Task {
         if (client.isInInstancedRegion()) return false;
         if (Static.getClient().getVarbitValue(NmzConstants.DREAM_SETUP_VARBIT) == 0) return false;
 
-        int absorptions = fenveRa.countOtherItems();
+        int absorptions = fenveRa.countAbsorptions();
         if (absorptions < config.absorption()) return false;
 
-        int overloads = fenveRa.countItems();
+        int overloads = fenveRa.countOverloads();
         if (overloads < config.overload()) return false;
 
         int points = Static.getClient().getVarbitValue(NmzConstants.POINTS_VARBIT);

@@ -42,7 +42,7 @@ public class GetAbsorptionTask extends Task {
     public boolean run() {
         if (client.isInInstancedRegion()) return false;
 
-        int absorptions = fenveRa.countOtherItems();
+        int absorptions = fenveRa.countAbsorptions();
         if (absorptions >= config.absorption()) return false;
 
         if (Dialog.isEnterInputOpen() && Dialog.getText().contains(DIALOG_TEXT)) {

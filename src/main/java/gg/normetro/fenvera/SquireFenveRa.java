@@ -173,7 +173,7 @@ public class SquireFenveRa extends SquirePlugin
 		return Arrays.copyOf(ids, index);
 	}
 
-	public int countItems()
+	public int countOverloads()
 	{
 		var all = Inventory.getAll(item -> item.getName().contains(str8));
 		int amount = 0;
@@ -186,7 +186,7 @@ public class SquireFenveRa extends SquirePlugin
 		return amount;
 	}
 
-	public int countOtherItems() {
+	public int countAbsorptions() {
 		// Filter items based on the condition
 		List<Item> allItems = Inventory.getAll(item -> item.getName().contains(str7));
 
