@@ -32,8 +32,8 @@ public class DrinkAbsorptionTask extends Task
     private final SquireFenveRaConfig config;
     private final Client client;
 
-    private int lowerLimit;
     private int upperLimit;
+    private int lowerLimit;
 
     private boolean drinking;
 
@@ -84,8 +84,8 @@ public class DrinkAbsorptionTask extends Task
     @Inject
     public DrinkAbsorptionTask(SquireFenveRa zone, SquireFenveRaConfig config, Client client)
     {
-        this.lowerLimit = DrinkAbsorptionTask.constants[0];
-        this.upperLimit = DrinkAbsorptionTask.constants[1];
+        this.upperLimit = DrinkAbsorptionTask.constants[0];
+        this.lowerLimit = DrinkAbsorptionTask.constants[1];
         this.drinking = (DrinkAbsorptionTask.constants[2] != 0);
         this.zone = zone;
         this.config = config;
@@ -109,12 +109,12 @@ public class DrinkAbsorptionTask extends Task
         
         final int absorption = Static.getClient().getVarbitValue(3956);
         
-        // Start drinking once absorption drops below upperLimit, stop once it rises above lowerLimit
-        if (isGreater(this.upperLimit, absorption)) {
+        // Start drinking once absorption drops below lowerLimit, stop once it rises above upperLimit
+        if (isGreater(this.lowerLimit, absorption)) {
             this.drinking = (DrinkAbsorptionTask.constants[5] != 0);
         }
         
-        if (isLess(this.lowerLimit, absorption)) {
+        if (isLess(this.upperLimit, absorption)) {
             this.drinking = (DrinkAbsorptionTask.constants[2] != 0);
         }
         
