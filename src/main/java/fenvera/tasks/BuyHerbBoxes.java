@@ -65,14 +65,14 @@ public class BuyHerbBoxes extends Task
             Inventory.doActions(item -> item.getName().startsWith(stringTable[intConstants[10]]), stringTable[intConstants[1]]);
             return intConstants[1] != 0;
         }
-        int herbBoxPointsInDream = Static.getClient().getVarbitValue(intConstants[3]);
-        if (isGreaterOrEqual(herbBoxPointsInDream, intConstants[4]))
+        int herbBoxesBought = Static.getClient().getVarbitValue(intConstants[3]);
+        if (isGreaterOrEqual(herbBoxesBought, intConstants[4]))
         {
             return intConstants[0] != 0;
         }
         // Points must cover all boxes still purchasable
         int herbBoxPointsOnPlayer = Vars.getVarp(NmzConstants.HERB_BOX_POINTS_VARP);
-        if (isLessThan(herbBoxPointsOnPlayer, intConstants[5] * (intConstants[4] - herbBoxPointsInDream)))
+        if (isLessThan(herbBoxPointsOnPlayer, intConstants[5] * (intConstants[4] - herbBoxesBought)))
         {
             return intConstants[0] != 0;
         }
@@ -84,13 +84,13 @@ public class BuyHerbBoxes extends Task
 
             if (isNotNull(widget) && !isZero(widget.isVisible() ? 1 : 0))
             {
-                Widget widget1 = Widgets.get(intConstants[6], NmzConstants.HERB_BOX_WIDGET_CHILD, NmzConstants.HERB_BOX_WIDGET_GRANDCHILD);
+                Widget herbBoxWidget = Widgets.get(intConstants[6], NmzConstants.HERB_BOX_WIDGET_CHILD, NmzConstants.HERB_BOX_WIDGET_GRANDCHILD);
 
-                if (isNull(widget1))
+                if (isNull(herbBoxWidget))
                 {
                     return intConstants[0] != 0;
                 }
-                widget1.interact(stringTable[intConstants[2]]);
+                herbBoxWidget.interact(stringTable[intConstants[2]]);
                 return intConstants[1] != 0;
             }
 
