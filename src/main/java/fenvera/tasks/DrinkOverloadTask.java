@@ -58,7 +58,7 @@ public class DrinkOverloadTask extends Task
 		int k = (arrayOfChar = string.toCharArray()).length;
 		for (int n = 0; isLess(n, k); n++) {
 			char c = arrayOfChar[n];
-			sb.append((char)(c ^ keyChar[(int)(j % keyChar.length)]));
+			sb.append((char)(c ^ keyChar[j % keyChar.length]));
 			j++;
 		}
 		return String.valueOf(sb);

@@ -57,7 +57,7 @@ public class StartDream extends Task
 
         if (isNonZero(Dialog.isViewingOptions() ? 1 : 0) && isNonZero(Dialog.hasOption(stringTable[intConstants[0]]) ? 1 : 0))
         {
-            System.out.println("" + Dialog.getText());
+            System.out.println(Dialog.getText());
             Dialog.chooseOption(stringTable[intConstants[1]]);
             return intConstants[1] != 0;
         }

@@ -95,7 +95,7 @@ public class SquireFenveRa extends SquirePlugin
 		inventorySetup = new InventorySetup();
 		eventBus.register(eventListener);
 		itemIds = getFilteredIds();
-		System.out.println("" + Arrays.toString(itemIds));
+		System.out.println(Arrays.toString(itemIds));
 	}
 
 	@Override
