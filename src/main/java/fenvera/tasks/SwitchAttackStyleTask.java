@@ -81,11 +81,10 @@ public class SwitchAttackStyleTask extends Task {
         skills[constants[0]] = Skill.ATTACK;
         skills[constants[3]] = Skill.STRENGTH;
         skills[constants[4]] = Skill.DEFENCE;
-        final Skill[] array = skills;
-        final int length2 = array.length;
+        final int length2 = skills.length;
         int j = constants[0];
         while (isLessThan(j, length2)) {
-            final Skill skill = array[j];
+            final Skill skill = skills[j];
             if (isLessThan(Skills.getLevel(skill), constants[1])) {
                 final Skill[] array2 = new Skill[constants[3]];
                 array2[constants[0]] = skill;

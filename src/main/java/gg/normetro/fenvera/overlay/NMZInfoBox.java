@@ -66,8 +66,7 @@ public class NMZInfoBox extends OverlayPanel {
             return null;
         }
         this.panelComponent.setBorder(new Rectangle(NMZInfoBox.intConstants[0], NMZInfoBox.intConstants[0], NMZInfoBox.intConstants[0], NMZInfoBox.intConstants[0]));
-        String string = stringTable[NMZInfoBox.intConstants[1]];
-        this.panelComponent.getChildren().add(TitleComponent.builder().color(ColorScheme.BRAND_ORANGE).text(string).build());
+        this.panelComponent.getChildren().add(TitleComponent.builder().color(ColorScheme.BRAND_ORANGE).text(stringTable[NMZInfoBox.intConstants[1]]).build());
         this.panelComponent.setPreferredSize(new Dimension(NMZInfoBox.intConstants[2] + NMZInfoBox.intConstants[3], NMZInfoBox.intConstants[1]));
         Duration duration = Duration.between(this.fenveRa.getStarted(), Instant.now());
         this.panelComponent.getChildren().add(LineComponent.builder().left(stringTable[NMZInfoBox.intConstants[4]]).right(Time.format(duration)).build());
