@@ -71,8 +71,8 @@ public class LowerHpTask extends Task
 		if (Skills.getBoostedLevel(Skill.HITPOINTS) <= 1) {
 			return false;
 		}
-		final int value = Static.getClient().getVarbitValue(3955);
-		if ((this.config.overload() != 0 && value < 2) || value > 19) {
+		final int overload = Static.getClient().getVarbitValue(3955);
+		if ((this.config.overload() != 0 && overload < 2) || overload > 19) {
 			return false;
 		}
 		final Item first = Inventory.getFirst(new String[] { strings[0] });

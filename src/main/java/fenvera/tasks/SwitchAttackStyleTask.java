@@ -28,13 +28,13 @@ public class SwitchAttackStyleTask extends Task {
         return object == null;
     }
 
-    private final SquireFenveRa nm;
+    private final SquireFenveRa fenveRa;
     private final SquireFenveRaConfig config;
     private final Client client;
 
     @Inject
-    public SwitchAttackStyleTask(SquireFenveRa nm, SquireFenveRaConfig config, Client client){
-        this.nm = nm;
+    public SwitchAttackStyleTask(SquireFenveRa fenveRa, SquireFenveRaConfig config, Client client){
+        this.fenveRa = fenveRa;
         this.config = config;
         this.client = client;
     }
@@ -86,9 +86,9 @@ public class SwitchAttackStyleTask extends Task {
         while (isLessThan(j, length2)) {
             final Skill skill = skills[j];
             if (isLessThan(Skills.getLevel(skill), constants[1])) {
-                final Skill[] array2 = new Skill[constants[3]];
-                array2[constants[0]] = skill;
-                final List<CombatOption> byCombatXP = CombatOptions.getByCombatXP(array2);
+                final Skill[] skillToTrain = new Skill[constants[3]];
+                skillToTrain[constants[0]] = skill;
+                final List<CombatOption> byCombatXP = CombatOptions.getByCombatXP(skillToTrain);
                 if (isNonZero(byCombatXP.isEmpty() ? 1 : 0)) {
                     "".length();
                     if ("  ".length() == -" ".length()) {
